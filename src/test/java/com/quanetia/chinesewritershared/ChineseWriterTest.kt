@@ -11,8 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-fun intent(pack: String? = null, file: String? = null) = Intent(Intent.ACTION_VIEW, file?.let { Uri.fromFile(File(it)) })
-    .apply { pack?.let { putExtra("pack-characters", it) } }
+fun intent(pack: String? = null, file: String? = null) =
+    (file?.let { Intent(Intent.ACTION_VIEW, Uri.fromFile(File(it))) } ?: Intent()).apply { pack?.let { putExtra("pack-characters", it) } }
 fun start(intent: Intent, app: Class<out ChineseWriterActivity> = ChineseWriter::class.java) =
     Robolectric.buildActivity(app, intent).setup()
 fun ChineseWriterActivity.ask() =
