@@ -2,6 +2,7 @@ package com.quanetia.chinesewritershared
 
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodCall
@@ -82,6 +83,8 @@ open class ChineseWriterActivity : FlutterActivity() {
                 }
             }
         }
-        catch (t: Throwable) {}
+        catch (t: Throwable) {
+            Log.w("ChineseWriter", "Could not read the shared file", t)
+        }
     }
 }
