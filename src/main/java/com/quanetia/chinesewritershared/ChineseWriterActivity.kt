@@ -25,7 +25,7 @@ open class ChineseWriterActivity : FlutterActivity() {
             flutterEngine.dartExecutor.binaryMessenger,
             "com.quanetia.chinesewriter.intent"
         ).setMethodCallHandler { call: MethodCall, result: MethodChannel.Result ->
-            if (call.method.contentEquals("getIntentPack")) {
+            if (call.method == "getIntentPack") {
                 // The pack is handed out once and then cleared.
                 intentPack?.let {
                     result.success(
