@@ -72,10 +72,10 @@ open class ChineseWriterActivity : FlutterActivity() {
                     else {
                         // openInputStream may return null; that case also yields no pack.
                         val inputStream = context.contentResolver.openInputStream(uri)
-                        val string = inputStream?.bufferedReader()?.use {
+                        val text = inputStream?.bufferedReader()?.use {
                             it.readText()
                         }
-                        intentPack = if (string == null) null else IntentPack(string, false)
+                        intentPack = if (text == null) null else IntentPack(text, false)
                     }
                 }
                 else -> {
